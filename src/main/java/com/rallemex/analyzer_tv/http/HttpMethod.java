@@ -1,0 +1,6 @@
+package com.rallemex.analyzer_tv.http;
+
+public enum HttpMethod {
+    Post,
+    Get,
+}

@@ -1,0 +1,118 @@
+package com.rallemex.analyzer_tv.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.rallemex.analyzer_tv.R;
+
+/**
+ * Same as FatView but drawn from the bottom edge upward; the diagonal runs up-right.
+ */
+public class MoiView extends View {
+	
+	private Paint paint;
+	
+	/**
+	 * Runs during construction, so the textS resource must parse as an integer or creating the
+	 * view throws NumberFormatException.
+	 */
+	private float SIZE = Integer.parseInt(getResources().getString(R.string.textS));
+	private boolean mFlag = true;
+	
+	private int ONE=0,TWO=0;
+	private int mCenterX;
+	private int mCenterY;
+
+	public MoiView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+
+	public MoiView(Context context) {
+		this(context, null);
+	}
+
+
+	public MoiView(Context context, AttributeSet attrs) {
+		this(context, attrs, 0);
+	}
+	
+	@Override
+	protected void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
+		// These locals shadow the fields, so the fields mCenterX and mCenterY never affect
+		// drawing.
+		int mCenterX = 0;
+		// Starting 3 pixels below the bottom edge makes the stroke start just off the view.
+		int mCenterY = getHeight()+3;
+		paint = new Paint();
+		paint.setColor(Color.rgb(38, 222, 198));
+		paint.setStrokeWidth(SIZE);
+		paint.setAntiAlias(true);
+		int lineX = Integer.parseInt(getResources().getString(R.string.moiLineX));
+		int lineY = Integer.parseInt(getResources().getString(R.string.moiLineY));
+		// Subtracting ONE from y makes the diagonal climb by ONE as it moves ONE to the right.
+		canvas.drawLine(mCenterX, mCenterY, mCenterX +ONE, mCenterY-ONE, paint);
+		
+		paint = new Paint();
+		paint.setColor(Color.rgb(38, 222, 198));
+		paint.setStrokeWidth(SIZE);
+		paint.setAntiAlias(true);
+		// The horizontal line sits at y = height + 3 - lineX, running TWO pixels right from x =
+		// lineX.
+		canvas.drawLine(mCenterX +lineX, mCenterY-lineX, mCenterX +lineX+TWO, mCenterY-lineX, paint);
+	}
+	
+	/**
+	 * postInvalidate lets this be called from a non-UI thread; the next onDraw reads the new
+	 * length.
+	 */
+	public synchronized void setFirstLine(int num){
+		this.ONE = num;
+		this.postInvalidate();
+	}
+	
+	public synchronized void setSenondLine(int num){
+		this.TWO = num;
+		this.postInvalidate();
+	}
+	
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		int widthSize = Integer.parseInt(getResources().getString(R.string.moiWid));
+	    int heightSize = Integer.parseInt(getResources().getString(R.string.moiHei));
+	    
+	    int mDialWidth = widthSize;
+		int mDialHeight = heightSize;
+
+		    final int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+		    final int widthSize1 = MeasureSpec.getSize(widthMeasureSpec);
+		    final int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+		    final int heightSize1 = MeasureSpec.getSize(heightMeasureSpec);
+
+		    float widthScale = 1.0f;
+		    float heightScale = 1.0f;
+
+		    // shrink proportionally when the available space is smaller than the preferred size
+		    if (widthMode != MeasureSpec.UNSPECIFIED && widthSize1 < mDialWidth) {
+		        widthScale = (float)widthSize1 / (float)mDialWidth;
+		    }
+
+		    if (heightMode != MeasureSpec.UNSPECIFIED && heightSize1 < mDialHeight) {
+		        heightScale = (float)heightSize1 / (float)mDialHeight;
+		    }
+
+		    // The smaller ratio keeps the aspect ratio; for example, 200x200 preferred in 200x100
+		    // gives scale 0.5 and 100x100.
+		    float scale = Math.min(widthScale, heightScale);
+		    widthSize = resolveSize((int)(mDialWidth * scale), widthMeasureSpec);
+		    heightSize = resolveSize((int)(mDialHeight * scale), heightMeasureSpec);
+		    setMeasuredDimension(widthSize, heightSize);
+	}
+
+}
