@@ -96,7 +96,7 @@ public class EditRoleActivity extends Activity {
 				String roleid = info.roleid;
 				if(personInfo.roleid.equals(roleid)){
 					info.name=name;
-					info.sex=sex;
+					info.sex=s;
 					info.age=age;
 					info.height=height;
 					info.strengthen=ty;
@@ -134,7 +134,7 @@ public class EditRoleActivity extends Activity {
 			personInfo.name = name;
 			personInfo.roleid = rInfo.role_id;
 			personInfo.userId = MyApp.getInstance().uid;
-			personInfo.strengthen = type;
+			personInfo.strengthen = ty;
 			MyApp.getInstance().perList.add(personInfo);
 
 			Intent intent = new Intent();

@@ -278,6 +278,7 @@ public class LoginActivity extends Activity {
 		et_login_phone = (EditText) findViewById(R.id.et_login_phone);
 		et_login_pwd = (EditText) findViewById(R.id.et_login_pwd);
 		tv_resend = (Button) findViewById(R.id.tv_resend);
+		countDownButtonHelper = new CountDownButtonHelper(tv_resend, "重新发送", 60, 1);
 		edit_checkNum = (EditText) findViewById(R.id.check_num);
 		et_register_phone = (EditText) findViewById(R.id.et_register_phone);
 		et_register_pwd = (EditText) findViewById(R.id.et_register_pwd);

@@ -45,6 +45,7 @@ import com.rallemex.analyzer_tv.fragment.LeftGuide;
 import com.rallemex.analyzer_tv.fragment.RecordFragment;
 import com.rallemex.analyzer_tv.fragment.RoleFragment;
 import com.rallemex.analyzer_tv.fragment.TestFragment;
+import com.rallemex.analyzer_tv.http.DataRequest;
 import com.rallemex.analyzer_tv.util.CommonUtil;
 import com.rallemex.analyzer_tv.util.ExitDialog;
 import com.rallemex.analyzer_tv.util.ImageLoader;
@@ -282,7 +283,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     			bt_exit.setVisibility(View.GONE);
             	iv_up.setVisibility(View.VISIBLE);
     			iv_down.setVisibility(View.VISIBLE);
-    			
+    			num = 0;
+    			showDialog();
+    			for (Role role : MyApp.getInstance().perList) {
+    				DataRequest.getInstance().getTvRecordData(role.roleid, pageSize + "", pageIndex + "", GET_RECORD, mHandler);
+    			}
     			initData();
                 break;
 
