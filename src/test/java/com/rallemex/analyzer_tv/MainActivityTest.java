@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
@@ -63,6 +64,8 @@ public class MainActivityTest extends AppTest {
         MainActivity main = login("13800138000");
         assertEquals("小明", text(main.getWindow().getDecorView(), R.id.tv_name));
         assertEquals("劳动强度: 中", text(main.getWindow().getDecorView(), R.id.tv_type));
+        final ImageView portrait = (ImageView) main.findViewById(R.id.iv_portrait);
+        waitFor(() -> shadowOf(portrait.getDrawable()).getCreatedFromResId() != R.drawable.touxiang);
         assertEquals(2, new com.rallemex.analyzer_tv.db.DataBaseHelper(main).findMeasureInfo(rid).size());
         main.findViewById(R.id.bt_record).performClick();
         waitFor(() -> true);

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -178,6 +179,7 @@ public class TestFragment extends Fragment {
 		View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_test_standard, null);
 		ChangeValueView.circleView(view, bodyInfo, mContext);
 		Dialog dialog = new Dialog(mContext);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(view);
 		dialog.show();
 	}
