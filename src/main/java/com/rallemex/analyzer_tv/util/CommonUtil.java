@@ -24,7 +24,6 @@ public class CommonUtil {
 	public ProgressDialog getDialog(Context context) {
 		ProgressDialog dialog = new ProgressDialog(context);
 		dialog.setMessage("正在加载...");
-		dialog.setCancelable(false);
 		return dialog;
 	}
 
