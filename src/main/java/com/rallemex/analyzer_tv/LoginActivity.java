@@ -528,6 +528,7 @@ public class LoginActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == REQUEST_ADD && resultCode == RESULT_OK) {
 			setResult(Activity.RESULT_OK);
+			sendBroadcast(new Intent("com.login"));
 			finish();
 		}
 	}

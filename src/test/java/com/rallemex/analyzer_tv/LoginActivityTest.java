@@ -100,4 +100,24 @@ public class LoginActivityTest extends AppTest {
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertTrue(resend.isEnabled());
     }
+
+    @Test
+    public void registeringFromTheMainScreenLogsTheOpenPageIn() throws Exception {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.bt_exit).performClick();
+        Intent toLogin = shadowOf(main).getNextStartedActivityForResult().intent;
+        final LoginActivity login = register("13900139000", "123456", "123456");
+        waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+        Intent toRole = shadowOf(login).getNextStartedActivityForResult().intent;
+        final RoleInfoActivity role = Robolectric.buildActivity(RoleInfoActivity.class, toRole).setup().get();
+        ((EditText) role.findViewById(R.id.et_name)).setText("小芳");
+        role.findViewById(R.id.tv_exit).performClick();
+        waitFor(() -> role.isFinishing());
+        shadowOf(login).receiveResult(toRole, shadowOf(role).getResultCode(), null);
+        assertTrue(login.isFinishing());
+        shadowOf(main).receiveResult(toLogin, shadowOf(login).getResultCode(), null);
+        waitFor(() -> main.findViewById(R.id.linearlayout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.textView).getVisibility());
+        assertEquals("小芳", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+    }
 }

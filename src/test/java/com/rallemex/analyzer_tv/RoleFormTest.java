@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,6 +52,7 @@ public class RoleFormTest extends AppTest {
         activity.findViewById(R.id.pick_age).requestFocus();
         key(activity, KeyEvent.KEYCODE_DPAD_UP);
         assertTrue(ShadowLog.getLogsForTag("TypeActivity").stream().anyMatch(log -> "age=79".equals(log.msg)));
+        assertEquals("确\n\n定", ((TextView) activity.findViewById(R.id.tv_exit)).getText().toString());
         activity.findViewById(R.id.tv_exit).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
