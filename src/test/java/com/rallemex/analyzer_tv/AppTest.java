@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,6 +57,14 @@ public abstract class AppTest {
         }
     }
 
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
     public static Map<String, String> params(String... keyValues) {
         Map<String, String> map = new HashMap<String, String>();
         for (int i = 0; i < keyValues.length; i += 2) {
@@ -88,8 +98,8 @@ public abstract class AppTest {
         main.findViewById(R.id.bt_exit).performClick();
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         final Activity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("123456");
+        type(login, R.id.et_login_phone, phone);
+        type(login, R.id.et_login_pwd, "123456");
         login.findViewById(R.id.tv_login).performClick();
         waitFor(() -> login.isFinishing());
         shadowOf(main).receiveResult(intent, shadowOf(login).getResultCode(), null);

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -21,10 +20,6 @@ public class LoginActivityTest extends AppTest {
 
     private LoginActivity open() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
-    }
-
-    private static void type(LoginActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private LoginActivity register(String phone, String pwd, String confirm) {
@@ -110,7 +105,7 @@ public class LoginActivityTest extends AppTest {
         waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
         Intent toRole = shadowOf(login).getNextStartedActivityForResult().intent;
         final RoleInfoActivity role = Robolectric.buildActivity(RoleInfoActivity.class, toRole).setup().get();
-        ((EditText) role.findViewById(R.id.et_name)).setText("小芳");
+        type(role, R.id.et_name, "小芳");
         role.findViewById(R.id.tv_exit).performClick();
         waitFor(() -> role.isFinishing());
         shadowOf(login).receiveResult(toRole, shadowOf(role).getResultCode(), null);
@@ -118,6 +113,6 @@ public class LoginActivityTest extends AppTest {
         shadowOf(main).receiveResult(toLogin, shadowOf(login).getResultCode(), null);
         waitFor(() -> main.findViewById(R.id.linearlayout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.textView).getVisibility());
-        assertEquals("小芳", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("小芳", text(main.getWindow().getDecorView(), R.id.tv_name));
     }
 }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,7 +34,7 @@ public class RoleFormTest extends AppTest {
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
-        ((EditText) activity.findViewById(R.id.et_name)).setText("小明");
+        type(activity, R.id.et_name, "小明");
         activity.findViewById(R.id.tv_exit).performClick();
         waitFor(() -> activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -52,7 +50,7 @@ public class RoleFormTest extends AppTest {
         activity.findViewById(R.id.pick_age).requestFocus();
         key(activity, KeyEvent.KEYCODE_DPAD_UP);
         assertTrue(ShadowLog.getLogsForTag("TypeActivity").stream().anyMatch(log -> "age=79".equals(log.msg)));
-        assertEquals("确\n\n定", ((TextView) activity.findViewById(R.id.tv_exit)).getText().toString());
+        assertEquals("确\n\n定", text(activity.getWindow().getDecorView(), R.id.tv_exit));
         activity.findViewById(R.id.tv_exit).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

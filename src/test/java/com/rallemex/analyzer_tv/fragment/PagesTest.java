@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.TableLayout;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.data.Entry;
 import com.rallemex.analyzer_tv.AppTest;
@@ -31,7 +30,7 @@ public class PagesTest extends AppTest {
     }
 
     private String weightOfRow(TableLayout table, int row) {
-        return ((TextView) table.getChildAt(row).findViewById(R.id.tv_weight)).getText().toString();
+        return text(table.getChildAt(row), R.id.tv_weight);
     }
 
     @Test
@@ -46,7 +45,7 @@ public class PagesTest extends AppTest {
         main.findViewById(R.id.bt_next).performClick();
         assertEquals(2, table.getChildCount());
         assertEquals("71.0kg", weightOfRow(table, 0));
-        assertEquals("2", ((TextView) main.findViewById(R.id.tv_page)).getText().toString());
+        assertEquals("2", text(main.getWindow().getDecorView(), R.id.tv_page));
         main.findViewById(R.id.bt_next).performClick();
         assertEquals("已经是最后一页", ShadowToast.getTextOfLatestToast());
     }

@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 
 import com.rallemex.analyzer_tv.AppTest;
@@ -37,7 +36,7 @@ public class RoleFragmentTest extends AppTest {
     private void confirmEdit(MainActivity main, String name) throws Exception {
         Intent intent = shadowOf(main).getNextStartedActivity();
         final EditRoleActivity edit = Robolectric.buildActivity(EditRoleActivity.class, intent).setup().get();
-        ((EditText) edit.findViewById(R.id.et_name)).setText(name);
+        type(edit, R.id.et_name, name);
         edit.findViewById(R.id.tv_exit).performClick();
         waitFor(() -> edit.isFinishing());
     }

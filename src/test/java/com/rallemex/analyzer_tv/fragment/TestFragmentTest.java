@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.rallemex.analyzer_tv.AppTest;
 import com.rallemex.analyzer_tv.MainActivity;
@@ -29,10 +28,6 @@ import stub.Scale;
 
 /** The measure page, as MainActivity opens it first, with the scale's stand-in. */
 public class TestFragmentTest extends AppTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void measureScoresStoresUploadsAndListsTheUnmetItems() throws Exception {
