@@ -98,9 +98,8 @@ public class BodyFatChart  extends AbstractChart {
 	 */
 	public XYChart execute(Context mContext) {
 		String[] titles;
-		// Only itemNumber 110 gets a second title, yet the goal series below is added for item 0,
-		// so titles and series counts can differ.
-		if(itemNumber == 110){
+		// Item 0 gets a second title for the goal series added below.
+		if(itemNumber == 0){
 			titles  = new String[] { mContext.getString(R.string.trend),mContext.getString(R.string.hopeNumber)  };
 		}else{
 			titles  = new String[] { mContext.getString(R.string.trend) };

@@ -554,9 +554,9 @@ public class DataBaseHelper implements Serializable {
 			        Log.e(TAG, "date="+sd);
 			        String[] timebyte=sd.split("-");
 					BodyInfo bodyInfo=null;
-					// The cursor is shared by all days and never rewound. Rows skipped while
-					// looking for one day stay consumed, so a match is found only if rows come in
-					// the same date order as the days.
+					// The cursor is shared by all days and rewound for each, so rows may come in
+					// any date order.
+					cursor.moveToPosition(-1);
 					while (cursor.moveToNext()) {
 						// Column 13 is measure_date, compared as text with the yyyy-MM-dd string
 						// built above.
@@ -581,8 +581,7 @@ public class DataBaseHelper implements Serializable {
 							bodyInfo.day = cursor.getString(16);
 							bodyList.add(bodyInfo);
 							LogUtil.e("106", "bodyList.size()"+bodyList.size());
-							// At most one stored row is taken per day; later rows with the same
-							// date are left for the following days' scans.
+							// At most one stored row is taken per day, the first with its date.
 							break;
 						}
 					}

@@ -83,8 +83,10 @@ public class DataRequest {
                     message.obj = e.getError();
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    message.what = JSON_ERROR;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    message.what = JSON_ERROR;
                 }
                 handler.sendMessage(message);
             }
@@ -122,6 +124,7 @@ public class DataRequest {
                     message.obj = e.getError();
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    message.what = JSON_ERROR;
                 }
                 handler.sendMessage(message);
             }
@@ -149,6 +152,9 @@ public class DataRequest {
                     e.printStackTrace();
                     message.what = REQUEST_ERROR;
                     message.obj = e.getError();
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                    message.what = JSON_ERROR;
                 }
                 handler.sendMessage(message);
             }
@@ -176,6 +182,7 @@ public class DataRequest {
                     message.obj = e.getError();
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    message.what = JSON_ERROR;
                     LogUtil.e(TAG, "返回json数据异常=="+e.toString());
                 }
                 handler.sendMessage(message);
@@ -212,6 +219,7 @@ public class DataRequest {
                     message.obj = e.getError();
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    message.what = JSON_ERROR;
                 }
                 handler.sendMessage(message);
             }
@@ -242,6 +250,7 @@ public class DataRequest {
                     message.obj = e.getError();
                } catch (JsonSyntaxException e) {
                   e.printStackTrace();
+                  message.what = JSON_ERROR;
                }
                 handler.sendMessage(message);
             }
@@ -278,6 +287,7 @@ public class DataRequest {
                     message.obj = e.getError();
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    message.what = JSON_ERROR;
                 }
                 handler.sendMessage(message);
             }
@@ -306,6 +316,7 @@ public class DataRequest {
                     message.obj = e.getError();
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    message.what = JSON_ERROR;
                 }
                 handler.sendMessage(message);
             }
@@ -336,6 +347,7 @@ public class DataRequest {
                     message.obj = e.getError();
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    message.what = JSON_ERROR;
                 }
                 handler.sendMessage(message);
             }
@@ -366,6 +378,7 @@ public class DataRequest {
                     message.obj = e.getError();
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    message.what = JSON_ERROR;
                 }
                 handler.sendMessage(message);
             }
@@ -411,6 +424,7 @@ public class DataRequest {
                     message.obj = e.getError();
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    message.what = JSON_ERROR;
                 }
                 handler.sendMessage(message);
             }
@@ -442,6 +456,7 @@ public class DataRequest {
                     message.obj = e.getError();
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    message.what = JSON_ERROR;
                 }
                 handler.sendMessage(message);
             }
@@ -469,6 +484,7 @@ public class DataRequest {
                     message.obj = e.getError();
                 }  catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    message.what = JSON_ERROR;
                 }
                 handler.sendMessage(message);
             }
@@ -499,6 +515,9 @@ public class DataRequest {
                     e.printStackTrace();
                     message.what = REQUEST_ERROR;
                     message.obj = e.getError();
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                    message.what = JSON_ERROR;
                 }
                 handler.sendMessage(message);
             }

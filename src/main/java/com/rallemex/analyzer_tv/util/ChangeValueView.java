@@ -176,12 +176,10 @@ public class ChangeValueView {
         // 体重
         String weiV = bodyInfo.weight;
         float weight = Float.parseFloat(weiV);
-        // The float is widened to double before it is compared with these double literals. "55.1"
-        // parses to about 55.0999985, which is below 55.1, so an entered 55.1 shows as 偏低. "70.4"
-        // parses to about 70.4000015, which is above 70.4, so an entered 70.4 shows as 偏高. Both
-        // rows still print 55.1kg and 70.4kg. The other bounds in this method are exact in binary,
-        // so their inclusive ends hold as written.
-        if (weight >= 55.1 && weight <= 70.4) {
+        // The bounds are float literals, so an entered 55.1 or 70.4 compares equal to its bound and
+        // shows as 正常. The other bounds in this method are exact in binary, so their inclusive
+        // ends hold as written.
+        if (weight >= 55.1f && weight <= 70.4f) {
             LinearLayout lin = new LinearLayout(context);// 添加图片
             lin.setOrientation(LinearLayout.HORIZONTAL);
             ImageView img = new ImageView(context);
@@ -231,9 +229,9 @@ public class ChangeValueView {
             standView.setTextSize(10);
             standView.setGravity(Gravity.CENTER);
             String stand = null;
-            // Only weights above 70.4 as a double reach 偏高. Everything else in this branch, NaN
-            // included, gets 偏低.
-            if (weight > 70.4) {
+            // Only weights above 70.4 reach 偏高. Everything else in this branch, NaN included, gets
+            // 偏低.
+            if (weight > 70.4f) {
                 stand = " 偏高 ";
                 standView
                         .setBackgroundResource(R.drawable.stand_heigh);
@@ -383,7 +381,7 @@ public class ChangeValueView {
             ll_no.addView(lin2);
         }
 
-        String sex = "1";
+        String sex = MyApp.getInstance().perList.get(MyApp.getInstance().position).sex;
         if (sex.equals("0")) {
             sex = "女";
         } else {

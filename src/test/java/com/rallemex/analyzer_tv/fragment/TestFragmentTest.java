@@ -62,6 +62,19 @@ public class TestFragmentTest extends AppTest {
     }
 
     @Test
+    public void standardSheetRatesAWomanByHerOwnBands() throws Exception {
+        String uid = (String) service.answer("Registration/register", params("phone", "13800138000", "pwd", "123456")).get("uid");
+        service.answer("Role/roleAdd", params("name", "小芳", "sex", "0", "age", "30", "height", "175", "strengthen", "1", "uid", uid));
+        MainActivity main = login("13800138000");
+        main.findViewById(R.id.btn_test).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        Scale.send(60.0, 500, 30.0, 47.0, 38.0, 3.0, 5, 1400);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        main.findViewById(R.id.iv_circle).performClick();
+        assertEquals("其 中 0 项 未 达 标:", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.title));
+    }
+
+    @Test
     public void scoreCircleWithoutAMeasurementSaysSo() throws Exception {
         account("13800138000", "小明");
         MainActivity main = login("13800138000");
