@@ -75,8 +75,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	private Context mContext;
 	private Role personInfo;
 	/**
-	 * Read once when the activity is built. initData and the "login" and "tomain" broadcasts read
-	 * it again from MyApp, because other screens can change it.
+	 * Read once when the activity is built. initData, the "login" and "tomain" broadcasts and the
+	 * role panel gaining focus read it again from MyApp, because other screens can change it.
 	 */
 	private int position=MyApp.getInstance().position;
 	private View currentButton;
@@ -127,7 +127,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	};
 	int pageSize = 500;
 	int pageIndex = 1;
-	ImageLoader imageLoader = new ImageLoader(mContext);
+	ImageLoader imageLoader;
 	
 	
 	/**
@@ -280,7 +280,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     			// Switches to the logged-in layout and then rebuilds the role panel from MyApp.
     			ll_perinfo.setVisibility(View.VISIBLE);
     			textView.setVisibility(View.GONE);
-    			bt_exit.setVisibility(View.GONE);
+    			bt_exit.setText("退出");
             	iv_up.setVisibility(View.VISIBLE);
     			iv_down.setVisibility(View.VISIBLE);
     			num = 0;
@@ -319,6 +319,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         String name = getResources().getString(R.string.app_name);
         LogUtil.e("MainActivity", "name="+name);
 		mContext = this;
+		imageLoader = new ImageLoader(mContext);
 		findView();
 		// An empty uid means nobody is logged in. The exit button then acts as "登录", and the role
 		// panel and its arrows are hidden.
@@ -479,6 +480,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				@Override
 				public void onFocusChange(View v, boolean hasFocus) {
 					if (hasFocus) {
+						// The role page may have moved the role in use (a delete) since the last step.
+						position = MyApp.getInstance().position;
 						iv_up.setSelected(true);
 						iv_down.setSelected(true);
 						

@@ -96,6 +96,12 @@ public abstract class AppTest {
     public MainActivity login(String phone) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.bt_exit).performClick();
+        logIn(main, phone);
+        return main;
+    }
+
+    /** Logs in on the LoginActivity that the main screen has just opened, then hands its result back. */
+    public static void logIn(MainActivity main, String phone) throws Exception {
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         final Activity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         type(login, R.id.et_login_phone, phone);
@@ -104,6 +110,5 @@ public abstract class AppTest {
         waitFor(() -> login.isFinishing());
         shadowOf(main).receiveResult(intent, shadowOf(login).getResultCode(), null);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        return main;
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -38,6 +40,16 @@ public class MainActivityTest extends AppTest {
         waitFor(() -> pager.getCurrentItem() == 1);
         assertFalse(main.findViewById(R.id.img2).isEnabled());
         assertTrue(main.findViewById(R.id.img1).isEnabled());
+
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment guide = fm.findFragmentById(R.id.main_info1);
+        fm.beginTransaction().detach(guide).commit();
+        fm.executePendingTransactions();
+        fm.beginTransaction().attach(guide).commit();
+        fm.executePendingTransactions();
+        final ViewPager again = (ViewPager) main.findViewById(R.id.pager);
+        assertEquals(4, again.getAdapter().getCount());
+        waitFor(() -> again.getCurrentItem() == 2);
     }
 
     @Test

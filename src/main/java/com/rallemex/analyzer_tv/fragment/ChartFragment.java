@@ -87,10 +87,17 @@ public class ChartFragment extends Fragment implements View.OnClickListener{
 			textView.setVisibility(View.VISIBLE);
 		}
 		IntentFilter myIntentFilter = new IntentFilter("com.login");
-		// This receiver and conReceiver are registered on the activity context, so the activity
-		// keeps a reference to this fragment for as long as they stay registered.
+		// This receiver and conReceiver are registered on the activity context with each view and
+		// unregistered in onDestroyView.
 		mContext.registerReceiver(myReceiver, myIntentFilter);
 		return layout;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		mContext.unregisterReceiver(myReceiver);
+		mContext.unregisterReceiver(conReceiver);
 	}
 	
 	private void findView(){

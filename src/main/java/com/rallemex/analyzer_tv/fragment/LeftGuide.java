@@ -51,7 +51,7 @@ public class LeftGuide extends Fragment{
 			}
 		}
 	};
-	Timer mTimer=new Timer();
+	Timer mTimer;
 	final int TRASLATE=1;
 	FixedSpeedScroller mScroller=null;
 
@@ -73,7 +73,9 @@ public class LeftGuide extends Fragment{
 				mHandler.sendMessage(message);
 			}
 		};
-		// First move after 4 s, then every 6 s, on the Timer's own thread.
+		// First move after 4 s, then every 6 s, on the Timer's own thread; each view gets its own
+		// Timer, since onDestroyView cancels the last one.
+		mTimer=new Timer();
 		mTimer.schedule(timeTask, 4000, 6000);
 	}
 
@@ -189,9 +191,10 @@ public class LeftGuide extends Fragment{
 	 @Override  
 	    public void onDestroyView() {  
 	    	super.onDestroyView();
-	    	// Stops the timer so it no longer posts page changes to a destroyed view; a cancelled
-	    	// Timer cannot be scheduled again, and init schedules on this same Timer.
+	    	// Stops the timer so it no longer posts page changes to a destroyed view; init makes a
+	    	// new one, and findView inflates new pages, when the view is created again.
 	    	mTimer.cancel();
+	    	mViews.clear();
 	    	mView=null;
 	    }  
 

@@ -88,6 +88,10 @@ public class RecordFragment extends Fragment {
 			if (infoList != null) {
 				infoList.clear();
 			}
+			// 回到第一页
+			page = 1;
+			offset = 0;
+			tv_page.setText(page + "");
 			initData();// 显示数据
 
 		}
@@ -103,6 +107,7 @@ public class RecordFragment extends Fragment {
 				// 回到第一页
 				page = 1;
 				offset = 0;
+				tv_page.setText(page + "");
 
 				initData();// 获取某个角色下，全部的测量数据
 
@@ -148,9 +153,9 @@ public class RecordFragment extends Fragment {
 		} else {
 			// 请求本地数据库
 			DataBaseHelper baseHelper = new DataBaseHelper(mContext);
-			// This result is shown as returned, without the reversal, so its order differs from
-			// the cached path.
+			// Reversed like the cached path, so the last stored record comes first here too.
 			infoList = baseHelper.findMeasureInfo(role.roleid);
+			Collections.reverse(infoList);
 			if (infoList != null && infoList.size() > 0) {
 				addRows();
 			} else {
@@ -209,9 +214,8 @@ public class RecordFragment extends Fragment {
 			LayoutInflater inflater = LayoutInflater.from(mContext);
 			LinearLayout item_record = (LinearLayout) inflater.inflate(
 					R.layout.item_record, null);
-			// Only absolute index 4 gets the item_record_last layout, so this applies only to the
-			// fifth row of page one; on later pages the last row uses the normal layout.
-			if (i == 4) {
+			// The last row of a full page gets the item_record_last layout.
+			if (i == offset + mRowNumber - 1) {
 				item_record = (LinearLayout) inflater.inflate(
 						R.layout.item_record_last, null);
 			}
@@ -265,10 +269,17 @@ public class RecordFragment extends Fragment {
 		}
 		// 注册广播接收者
 		IntentFilter filter = new IntentFilter("com.login");
-		// Registered on the activity context on every view creation; findView registers
-		// conReceiver each time too.
+		// Registered on the activity context on every view creation, as findView registers
+		// conReceiver; both are unregistered in onDestroyView.
 		mContext.registerReceiver(myReceiver, filter);
 		return mView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		mContext.unregisterReceiver(myReceiver);
+		mContext.unregisterReceiver(conReceiver);
 	}
 
 	private void findView() {

@@ -65,7 +65,7 @@ public class RoleFragment extends Fragment implements OnClickListener {
 	List<Role> roleList;
 	/**
 	 * Read once when the fragment is built, so it can lag behind MyApp.position if the active role
-	 * is switched later; the item click handler reads MyApp.position fresh instead.
+	 * is switched later; the item click handler and deleteRole read MyApp.position fresh instead.
 	 */
 	int currentRole = MyApp.getInstance().position;
 	protected static final int DELETE = 19;
@@ -115,6 +115,10 @@ public class RoleFragment extends Fragment implements OnClickListener {
 				}
 			}
 			MyApp.getInstance().perList.remove(posi);
+			// The role in use keeps its place when a role listed before it is removed.
+			if (posi < MyApp.getInstance().position) {
+				MyApp.getInstance().position--;
+			}
 			// The adapter shares the perList instance through roleList, so redrawing in delete
 			// mode shows the shortened list.
 			myGridAdapter.toDelete(true);
@@ -162,10 +166,17 @@ public class RoleFragment extends Fragment implements OnClickListener {
 			textView.setVisibility(View.VISIBLE);
 		}
 		IntentFilter filter = new IntentFilter("com.login");
-		// Registered again on every onCreateView, with no matching unregister in this class.
+		// Registered on every onCreateView and unregistered in onDestroyView.
 		mContext.registerReceiver(myReceiver, filter);
 
 		return mView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		mContext.unregisterReceiver(myReceiver);
+		mContext.unregisterReceiver(receiver);
 	}
 
 	private void findView() {
@@ -178,8 +189,7 @@ public class RoleFragment extends Fragment implements OnClickListener {
 		bt_delete.setOnClickListener(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("change");
-		// The "change" receiver is registered here, so each findView call adds another
-		// registration.
+		// The "change" receiver is registered with each view and unregistered in onDestroyView.
 		mContext.registerReceiver(receiver, filter);
 	}
 
@@ -345,8 +355,8 @@ public class RoleFragment extends Fragment implements OnClickListener {
 	 * @param position
 	 */
 	private void deleteRole(final int position) {
-		// Checks against the cached currentRole, in addition to the live check made by the caller.
-		if (position == currentRole) {
+		// Checks against the role in use now, as the caller does.
+		if (position == MyApp.getInstance().position) {
 			Toast.makeText(mContext, "该角色正在使用，不能删除", Toast.LENGTH_SHORT).show();
 		} else {
 			// At least one role must always remain.

@@ -188,5 +188,6 @@ public class TestFragment extends Fragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		BluetoolUtil.stopScan();
+		mContext.unregisterReceiver(myReceiver);
 	}
 }

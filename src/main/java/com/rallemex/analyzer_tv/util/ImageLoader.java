@@ -28,7 +28,7 @@ public class ImageLoader {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	/**
-	 * 不使用context, MainActivity在字段初始化时传入的还是null
+	 * 不使用context
 	 */
 	public ImageLoader(Context context) {
 	}

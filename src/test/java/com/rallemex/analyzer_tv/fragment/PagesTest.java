@@ -1,7 +1,9 @@
 package com.rallemex.analyzer_tv.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TableLayout;
 
@@ -14,6 +16,9 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The records page and the chart page on seven measurements of today, synced at login. */
@@ -48,6 +53,40 @@ public class PagesTest extends AppTest {
         assertEquals("2", text(main.getWindow().getDecorView(), R.id.tv_page));
         main.findViewById(R.id.bt_next).performClick();
         assertEquals("已经是最后一页", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Back, 换账号 in the exit dialog, and a login as that phone. */
+    private void changeAccount(String phone) throws Exception {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_change).performClick();
+        logIn(main, phone);
+    }
+
+    @Test
+    public void loginOnALaterRecordPageStartsAgainAtPageOne() throws Exception {
+        String other = account("13900139000", "小红");
+        measurement(other, "50.0", 60);
+        changeAccount("13900139000");
+        changeAccount("13800138000");
+        main.findViewById(R.id.bt_record).performClick();
+        waitFor(() -> true);
+        main.findViewById(R.id.bt_next).performClick();
+        changeAccount("13900139000");
+        TableLayout table = (TableLayout) main.findViewById(R.id.tableLayout);
+        assertEquals("1", text(main.getWindow().getDecorView(), R.id.tv_page));
+        assertEquals(1, table.getChildCount());
+        assertEquals("50.0kg", weightOfRow(table, 0));
+    }
+
+    @Test
+    public void leavingAPageUnregistersItsReceivers() throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        int registered = app.getRegisteredReceivers().size();
+        for (int page : new int[] {R.id.bt_record, R.id.bt_chart, R.id.bt_role, R.id.bt_test}) {
+            main.findViewById(page).performClick();
+            waitFor(() -> true);
+        }
+        assertEquals(registered, app.getRegisteredReceivers().size());
     }
 
     private List<Entry> points(ChartFragment chart) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
 
@@ -90,5 +91,20 @@ public class RoleFragmentTest extends AppTest {
         assertEquals(1, MyApp.getInstance().perList.size());
         assertEquals(1, grid.getAdapter().getCount());
         assertFalse(service.answer("Login/login", params("phone", "13800138000", "pwd", "123456")).toString().contains("小红"));
+    }
+
+    @Test
+    public void deletingAnEarlierRoleKeepsTheRoleInUse() throws Exception {
+        final MainActivity main = rolePage("小明", "小红", "小刚");
+        main.findViewById(R.id.iv_up).performClick();
+        waitFor(() -> "小红".equals(text(main.getWindow().getDecorView(), R.id.tv_name)));
+        main.findViewById(R.id.bt_delete).performClick();
+        ((GridView) main.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("小红", MyApp.getInstance().perList.get(MyApp.getInstance().position).name);
+        main.findViewById(R.id.ll_person).requestFocus();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        waitFor(() -> "小刚".equals(text(main.getWindow().getDecorView(), R.id.tv_name)));
     }
 }
