@@ -19,11 +19,12 @@ public class DataBaseHelperTest extends AppTest {
         DataBaseHelper db = new DataBaseHelper(RuntimeEnvironment.getApplication());
         long now = System.currentTimeMillis() / 1000;
         for (int daysAgo = 1; daysAgo <= 2; daysAgo++) {
+            long stamp = now - daysAgo * 24 * 60 * 60;
             BodyInfo info = new BodyInfo();
             info.weight = "6" + daysAgo + ".0";
             info.roleId = "7";
-            info.ctime = String.valueOf(now - daysAgo * 24 * 60 * 60);
-            info.timestamp = new SimpleDateFormat("yyyy-MM-dd").format(new Date((now - daysAgo * 24 * 60 * 60) * 1000));
+            info.ctime = String.valueOf(stamp);
+            info.timestamp = new SimpleDateFormat("yyyy-MM-dd").format(new Date(stamp * 1000));
             db.saveMeasureData(info);
         }
         List<BodyInfo> days = db.findInfo(3, "7");

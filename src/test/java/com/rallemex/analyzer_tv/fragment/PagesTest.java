@@ -55,7 +55,7 @@ public class PagesTest extends AppTest {
         assertEquals("已经是最后一页", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Back, 换账号 in the exit dialog, and a login as that phone. */
+    /** Back, 切换账号 in the exit dialog, and a login as that phone. */
     private void changeAccount(String phone) throws Exception {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_change).performClick();
