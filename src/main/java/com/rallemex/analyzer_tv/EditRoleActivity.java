@@ -67,7 +67,7 @@ public class EditRoleActivity extends Activity {
 			if (dialog != null)
 				dialog.dismiss();
 			switch (msg.what) {
-			case -1:
+			case DataRequest.REQUEST_ERROR:
 				String error = (String) msg.obj;
 				Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
 				break;
@@ -348,15 +348,15 @@ public class EditRoleActivity extends Activity {
 				if (event.getAction() == KeyEvent.ACTION_DOWN) {
 
 					switch (k) {
-					case 19:
+					case KeyEvent.KEYCODE_DPAD_UP:
 						LogUtil.e(TAG, "up");
 						pick_age.doPrevious(false);
 						return true;
-					case 20:
+					case KeyEvent.KEYCODE_DPAD_DOWN:
 						LogUtil.e(TAG, "down");
 						pick_age.doNext(false);
 						return true;
-					case 22:
+					case KeyEvent.KEYCODE_DPAD_RIGHT:
 						LogUtil.e(TAG, "right");
 						break;
 					}
@@ -374,15 +374,15 @@ public class EditRoleActivity extends Activity {
 				if (event.getAction() == KeyEvent.ACTION_DOWN) {
 
 					switch (k) {
-					case 19:
+					case KeyEvent.KEYCODE_DPAD_UP:
 						LogUtil.e(TAG, "up");
 						pick_height.doPrevious(false);
 						return true;
-					case 20:
+					case KeyEvent.KEYCODE_DPAD_DOWN:
 						LogUtil.e(TAG, "down");
 						pick_height.doNext(false);
 						return true;
-					case 22:
+					case KeyEvent.KEYCODE_DPAD_RIGHT:
 						LogUtil.e(TAG, "right");
 						break;
 					}
@@ -399,15 +399,15 @@ public class EditRoleActivity extends Activity {
 				if (event.getAction() == KeyEvent.ACTION_DOWN) {
 
 					switch (k) {
-					case 19:
+					case KeyEvent.KEYCODE_DPAD_UP:
 						LogUtil.e(TAG, "up");
 						pick_sex.doPrevious(false);
 						return true;
-					case 20:
+					case KeyEvent.KEYCODE_DPAD_DOWN:
 						LogUtil.e(TAG, "down");
 						pick_sex.doNext(false);
 						return true;
-					case 22:
+					case KeyEvent.KEYCODE_DPAD_RIGHT:
 						LogUtil.e(TAG, "right");
 						break;
 					}
@@ -424,15 +424,15 @@ public class EditRoleActivity extends Activity {
 				if (event.getAction() == KeyEvent.ACTION_DOWN) {
 
 					switch (k) {
-					case 19:
+					case KeyEvent.KEYCODE_DPAD_UP:
 						LogUtil.e(TAG, "up");
 						pick_type.doPrevious(false);
 						return true;
-					case 20:
+					case KeyEvent.KEYCODE_DPAD_DOWN:
 						LogUtil.e(TAG, "down");
 						pick_type.doNext(false);
 						return true;
-					case 22:
+					case KeyEvent.KEYCODE_DPAD_RIGHT:
 						LogUtil.e(TAG, "right");
 						break;
 					}

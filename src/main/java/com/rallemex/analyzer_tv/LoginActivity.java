@@ -87,7 +87,7 @@ public class LoginActivity extends Activity {
 			}
 
 			switch (msg.what) {
-			case -1:
+			case DataRequest.REQUEST_ERROR:
 				String error = (String) msg.obj;
 				Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
 				break;

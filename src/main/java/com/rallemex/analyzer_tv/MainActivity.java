@@ -139,11 +139,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			// For this code, obj must be a String holding the message to show.
-			case -1:
+			case DataRequest.REQUEST_ERROR:
 				
 				String error = (String) msg.obj;
 				
-				Toast.makeText(mContext, error, 0).show();
+				Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
 				
 				break;
 			// Runs about 300 ms after the short "up" animation starts. MyApp.position is updated

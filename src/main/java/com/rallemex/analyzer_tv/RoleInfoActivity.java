@@ -62,7 +62,7 @@ public class RoleInfoActivity extends Activity {
 
 				break;
 			// A what of -1 carries an error text in obj, which is shown as is.
-			case -1:
+			case DataRequest.REQUEST_ERROR:
 				String error = (String) msg.obj;
 				Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
 				break;

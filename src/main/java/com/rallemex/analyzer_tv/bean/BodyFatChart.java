@@ -151,7 +151,7 @@ public class BodyFatChart  extends AbstractChart {
 		// With no data, one white series with plain points is used, so the renderer count matches
 		// a single empty series.
 		if(isNull){
-			 colors = new int[] { Color.rgb(255, 255, 255)};
+			 colors = new int[] { Color.WHITE};
 			 styles = new PointStyle[] { PointStyle.POINT };
 		}else{
 			  // Item 0 needs two colours and styles, one for the trend and one for the goal line.

@@ -38,7 +38,7 @@ public class LeftGuide extends Fragment{
 	Handler mHandler=new Handler(){
 		public void handleMessage(android.os.Message msg) {
 			switch(msg.what){
-			case 1:
+			case TRASLATE:
 				// Steps through 0, 1, 2, 3 and back to 0; the 3 must match the four pages in
 				// mViews.
 				if(mpos==3){

@@ -30,6 +30,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.rallemex.analyzer_tv.Common;
 import com.rallemex.analyzer_tv.EditRoleActivity;
 import com.rallemex.analyzer_tv.MyApp;
 import com.rallemex.analyzer_tv.R;
@@ -81,7 +82,7 @@ public class RoleFragment extends Fragment implements OnClickListener {
 			}
 			switch (msg.what) {
 			// what == -1 carries an error text in obj; DELETE carries a Result.
-			case -1:
+			case DataRequest.REQUEST_ERROR:
 				String error = (String) msg.obj;
 				Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
 				break;
@@ -227,7 +228,7 @@ public class RoleFragment extends Fragment implements OnClickListener {
 		case R.id.bt_add:
 			// Eight is the most roles allowed. roleList is null until initDate runs, which needs a
 			// logged-in uid.
-			if (roleList.size() == 8) {
+			if (roleList.size() == Common.MAX_USERS) {
 				Toast.makeText(mContext, "只能添加8个角色", Toast.LENGTH_SHORT).show();
 			} else {
 				Intent intent = new Intent();
@@ -290,7 +291,7 @@ public class RoleFragment extends Fragment implements OnClickListener {
 		roleList = MyApp.getInstance().perList;
 		// A transparent selector hides the default highlight; focus is shown by the items
 		// themselves.
-		gridview.setSelector(new ColorDrawable(0));
+		gridview.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		myGridAdapter = new GridAdapter(mContext, roleList);
 		gridview.setAdapter(myGridAdapter);
 		gridview.setFocusable(true);

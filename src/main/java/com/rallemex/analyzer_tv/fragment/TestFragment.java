@@ -62,7 +62,7 @@ public class TestFragment extends Fragment {
 				mContext.sendBroadcast(new Intent("dismiss"));
 				onMeasure((BodyInfo) msg.obj, msg.arg1);
 				break;
-			case -1:
+			case DataRequest.REQUEST_ERROR:
 				mContext.sendBroadcast(new Intent("dismiss"));
 				Toast.makeText(mContext, (String) msg.obj, Toast.LENGTH_SHORT).show();
 				break;

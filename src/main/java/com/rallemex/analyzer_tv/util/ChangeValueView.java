@@ -530,7 +530,7 @@ public class ChangeValueView {
                         LayoutParams.WRAP_CONTENT,
                         LayoutParams.WRAP_CONTENT);
                 lp1.addRule(RelativeLayout.ALIGN_PARENT_LEFT,
-                        RelativeLayout.CENTER_VERTICAL);
+                        RelativeLayout.TRUE);
                 LayoutParams lp2 = new LayoutParams(
                         LayoutParams.WRAP_CONTENT,
                         LayoutParams.WRAP_CONTENT);
