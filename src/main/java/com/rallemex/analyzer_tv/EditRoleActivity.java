@@ -51,7 +51,7 @@ public class EditRoleActivity extends Activity {
 	private String sex;
 	private String name;
 	private String type;
-	private String s;
+	private String sexCode;
 	private Role personInfo;
 	private boolean isAdd;
 	private Context context;
@@ -59,8 +59,8 @@ public class EditRoleActivity extends Activity {
 	protected static final int UPLOAD = 34;
 	private ProgressDialog dialog;
 	protected static final int MODIFI = 51;
-	//ty 表示体力类型代码（0/1/2）
-	private String ty;
+	//strengthCode 表示体力类型代码（0/1/2）
+	private String strengthCode;
 
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
@@ -87,8 +87,8 @@ public class EditRoleActivity extends Activity {
 	};
 
 	private void ModifiResult(Result result) {
-		String code2 = result.code;
-		if (code2.equals("1")) {
+		String code = result.code;
+		if (code.equals("1")) {
 			Toast.makeText(context, "修改成功", Toast.LENGTH_SHORT).show();
 			final List<Role> perList = MyApp.getInstance().perList;
 			
@@ -96,10 +96,10 @@ public class EditRoleActivity extends Activity {
 				String roleid = info.roleid;
 				if(personInfo.roleid.equals(roleid)){
 					info.name=name;
-					info.sex=s;
+					info.sex=sexCode;
 					info.age=age;
 					info.height=height;
-					info.strengthen=ty;
+					info.strengthen=strengthCode;
 					info.pic=result.pic;
 				}
 			}
@@ -116,7 +116,7 @@ public class EditRoleActivity extends Activity {
 			intent.setAction("change");
 			sendBroadcast(intent);
 			finish();
-		} else if (code2.equals("0")) {
+		} else if (code.equals("0")) {
 			Toast.makeText(context, "修改失败", Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -128,13 +128,13 @@ public class EditRoleActivity extends Activity {
 			List<Role> perList = MyApp.getInstance().perList;
 			Role personInfo = new Role();
 			personInfo.age = age;
-			personInfo.sex = s;
+			personInfo.sex = sexCode;
 			personInfo.height = height;
 			personInfo.pic = rInfo.pic;
 			personInfo.name = name;
 			personInfo.roleid = rInfo.role_id;
 			personInfo.userId = MyApp.getInstance().uid;
-			personInfo.strengthen = ty;
+			personInfo.strengthen = strengthCode;
 			MyApp.getInstance().perList.add(personInfo);
 
 			Intent intent = new Intent();
@@ -276,31 +276,31 @@ public class EditRoleActivity extends Activity {
 							.show();
 				} else {
 					if (sex.equals("男")) {
-						s = "1";
+						sexCode = "1";
 					} else {
-						s = "0";
+						sexCode = "0";
 					}
 					if(type==null){
 						type="轻体力";
 					}
 
 					if (type.equals("轻体力")) {
-						ty = "0";
+						strengthCode = "0";
 					} else if (type.equals("中体力")) {
-						ty = "1";
+						strengthCode = "1";
 					} else if (type.equals("重体力")) {
-						ty = "2";
+						strengthCode = "2";
 					}
 
 					dialog = CommonUtil.getInstance().getDialog(context);
 					dialog.show();
 					if (isAdd) {
-						DataRequest.getInstance().addRole(name, s, age, height,
-								ty, MyApp.getInstance().uid, handler, UPLOAD);
+						DataRequest.getInstance().addRole(name, sexCode, age, height,
+								strengthCode, MyApp.getInstance().uid, handler, UPLOAD);
 					} else {
-						DataRequest.getInstance().modifiInfo(name, s, age,
-								height, ty, personInfo.roleid, handler, MODIFI);
-						LogUtil.e(TAG, "name="+name+"sex="+s+"age="+age+"height="+height+"ty="+ty);
+						DataRequest.getInstance().modifiInfo(name, sexCode, age,
+								height, strengthCode, personInfo.roleid, handler, MODIFI);
+						LogUtil.e(TAG, "name="+name+"sex="+sexCode+"age="+age+"height="+height+"ty="+strengthCode);
 						
 						
 					}

@@ -666,8 +666,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		// Each tab click creates a fresh fragment in rl_content. setButton then disables the
 		// chosen button, so clicking it again does nothing until another tab is picked.
 		case R.id.bt_test:
-			TestFragment setFragment = new TestFragment();
-			ft.replace(R.id.rl_content, setFragment);
+			TestFragment testFragment = new TestFragment();
+			ft.replace(R.id.rl_content, testFragment);
 			ft.commit();
 			setButton(v);
 			
@@ -727,8 +727,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				}
 				Intent serveIntent = new Intent(mContext, TimeService.class);
                 mContext.stopService(serveIntent);
-				Intent startService = new Intent("ACTION_STOP_SERVICE");
-				mContext.sendBroadcast(startService);
+				Intent stopBroadcast = new Intent("ACTION_STOP_SERVICE");
+				mContext.sendBroadcast(stopBroadcast);
 				PollingUtils.stopPollingService(mContext, ScaneBluetoothService.class, ScaneBluetoothService.ACTION);
 				if (BluetoolUtil.mBluetoothAdapter!=null) {
 					BluetoolUtil.mBluetoothAdapter.disable();
@@ -822,8 +822,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				}
 				Intent serveIntent = new Intent(mContext, TimeService.class);
                 mContext.stopService(serveIntent);
-				Intent startService = new Intent("ACTION_STOP_SERVICE");
-				mContext.sendBroadcast(startService);
+				Intent stopBroadcast = new Intent("ACTION_STOP_SERVICE");
+				mContext.sendBroadcast(stopBroadcast);
 				PollingUtils.stopPollingService(mContext, ScaneBluetoothService.class, ScaneBluetoothService.ACTION);
 				if (BluetoolUtil.mBluetoothAdapter!=null) {
 					BluetoolUtil.mBluetoothAdapter.disable();

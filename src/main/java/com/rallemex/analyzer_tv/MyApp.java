@@ -47,7 +47,7 @@ public class MyApp extends Application {
 	  }
 
 	  
-	public UserInfo getUser_2() {
+	public UserInfo getUserInfo() {
 		return user;
 	}
 	public void setUser(UserInfo user) {

@@ -79,16 +79,16 @@ public class BodyFatChart  extends AbstractChart {
 	// 纵坐标显示内容
 	private String getYtitle(Context mContext){
 		Resources r = mContext.getResources();
-		String[] planets = r.getStringArray(R.array.plantes);// 纵坐标参数
+		String[] itemTitles = r.getStringArray(R.array.plantes);// 纵坐标参数
 		String YTitle;
 		// Index 0 is labelled in kg and 1 to 3 in percent; itemNumber must be a valid index into
 		// the plantes string array.
 		if (itemNumber == 0) {
-			YTitle = planets[itemNumber] + " " + "(kg)";
+			YTitle = itemTitles[itemNumber] + " " + "(kg)";
 		} else if (itemNumber == 1 || itemNumber == 2 || itemNumber == 3) {
-			YTitle = planets[itemNumber] + " " + "(%)";
+			YTitle = itemTitles[itemNumber] + " " + "(%)";
 		} else {
-			YTitle = planets[itemNumber];
+			YTitle = itemTitles[itemNumber];
 		}
 		
 		return YTitle;
@@ -112,7 +112,7 @@ public class BodyFatChart  extends AbstractChart {
 		values.add(mItemData);
 
 		MyApp state = (MyApp) mContext.getApplicationContext();
-		mKgOrLb = state.getUser_2().isKgOrLb();
+		mKgOrLb = state.getUserInfo().isKgOrLb();
 		// The goal line spans x from 0 to panLimits[1]+1; with maxX 6 it has 8 points at the goal
 		// value.
 		if (itemNumber == 0) {// 目标数据线只在体重图中显示
@@ -121,9 +121,9 @@ public class BodyFatChart  extends AbstractChart {
 			// The goal weight is shown in kg or converted to lb so it matches the unit of the
 			// trend series.
 			if (mKgOrLb) {
-				goal = Double.parseDouble(state.getUser_2().getGoalWeight() + "");
+				goal = Double.parseDouble(state.getUserInfo().getGoalWeight() + "");
 			} else {
-				goal = Double.parseDouble(DataAlgorithm.kgTolb(state.getUser_2().getGoalWeight()) + "");
+				goal = Double.parseDouble(DataAlgorithm.kgTolb(state.getUserInfo().getGoalWeight()) + "");
 			}
 			// panLimits must be set before execute, and panLimits[1] is truncated to int here.
 			goalX = new double[(int) panLimits[1] + 2];

@@ -134,9 +134,9 @@ public class DataBaseHelper implements Serializable {
 		// Duplicates are detected by timestamp alone, whatever the role; an existing row leaves
 		// the new data unsaved.
 		Cursor cursor = db.rawQuery("select * from info where measure_timestamp=?", new String[] { data.ctime });
-		boolean isok = cursor.moveToNext();
+		boolean exists = cursor.moveToNext();
 		cursor.close();
-		if (!isok) {
+		if (!exists) {
 			db.execSQL(
 					"insert into info (measure_weight, measure_muscle, measure_adiposerate, measure_moisture,"
 							+ "measure_visceralfat,measure_bone,measure_thermal,measure_bmi,measure_steel,"
@@ -274,9 +274,9 @@ public class DataBaseHelper implements Serializable {
 			// Here a row counts as a duplicate only when both timestamp and role match, so the
 			// same list can be saved again without adding rows.
 			Cursor cursor = db.rawQuery("select * from info where measure_timestamp=? and role_id =?", new String[] { data.ctime, String.valueOf(data.roleId) });
-			boolean isok = cursor.moveToNext();
+			boolean exists = cursor.moveToNext();
 			cursor.close();
-			if (!isok) {
+			if (!exists) {
 				db.execSQL(
 						"insert into info (measure_weight, measure_muscle, measure_adiposerate, measure_moisture,"
 								+ "measure_visceralfat,measure_bone,measure_thermal,measure_bmi,measure_steel,"
@@ -552,7 +552,7 @@ public class DataBaseHelper implements Serializable {
 			        // formatted in the device's time zone.
 			        String sd = sdf.format(new Date(Long.parseLong(beginTime +"000"))); 
 			        Log.e(TAG, "date="+sd);
-			        String[] timebyte=sd.split("-");
+			        String[] dateParts=sd.split("-");
 					BodyInfo bodyInfo=null;
 					// The cursor is shared by all days and rewound for each, so rows may come in
 					// any date order.
@@ -605,9 +605,9 @@ public class DataBaseHelper implements Serializable {
 						bodyInfo.roleId ="0";
 						bodyInfo.stamp = beginTime;
 						bodyInfo.timestamp = sd;
-						bodyInfo.year = timebyte[0];
-						bodyInfo.month = timebyte[1];
-						bodyInfo.day = timebyte[2];
+						bodyInfo.year = dateParts[0];
+						bodyInfo.month = dateParts[1];
+						bodyInfo.day = dateParts[2];
 						bodyList.add(bodyInfo);
 					}
 				}

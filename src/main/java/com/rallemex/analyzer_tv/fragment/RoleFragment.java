@@ -46,7 +46,7 @@ import java.util.List;
 
 /**
  * Grid screen for the role list held in MyApp.perList: edit mode by default, delete mode while
- * isDelete is false, with a cap of 8 roles on add.
+ * isEditMode is false, with a cap of 8 roles on add.
  */
 public class RoleFragment extends Fragment implements OnClickListener {
 
@@ -62,7 +62,7 @@ public class RoleFragment extends Fragment implements OnClickListener {
 
 	private GridAdapter myGridAdapter;
 	int current = 0;
-	private boolean isDelete = true;
+	private boolean isEditMode = true;
 	List<Role> roleList;
 	/**
 	 * Read once when the fragment is built, so it can lag behind MyApp.position if the active role
@@ -213,15 +213,14 @@ public class RoleFragment extends Fragment implements OnClickListener {
 			setButton(v);
 			break;
 		case R.id.bt_delete:
-			// isDelete == true means edit mode. Tapping toggles delete mode and swaps the button
-			// label.
-			if (isDelete) {
+			// Tapping toggles delete mode and swaps the button label.
+			if (isEditMode) {
 				bt_delete.setText("删除完成");
-				isDelete = false;
+				isEditMode = false;
 				myGridAdapter.toDelete(true);
 			} else {
 				bt_delete.setText("删除角色");
-				isDelete = true;
+				isEditMode = true;
 				myGridAdapter.toDelete(false);
 			}
 			break;
@@ -328,9 +327,9 @@ public class RoleFragment extends Fragment implements OnClickListener {
 				current = position;
 				// The role in use, read from MyApp each time; it can be neither deleted nor
 				// edited.
-				final int position2 = MyApp.getInstance().position;
-				if (!isDelete) {// 删除域
-					if (position2 == position) {
+				final int positionInUse = MyApp.getInstance().position;
+				if (!isEditMode) {// 删除域
+					if (positionInUse == position) {
 						Toast.makeText(mContext, "该角色正在使用，不能删除",
 								Toast.LENGTH_SHORT).show();
 					} else {
@@ -338,7 +337,7 @@ public class RoleFragment extends Fragment implements OnClickListener {
 					}
 
 				} else {
-					if (position2 == position) {
+					if (positionInUse == position) {
 						Toast.makeText(mContext, "该角色正在使用，不能编辑",
 								Toast.LENGTH_SHORT).show();
 					} else {// 进入编辑

@@ -25,7 +25,7 @@ public class FatView extends View {
 	
 	private boolean mFlag = true;
 	
-	private int ONE,TWO;
+	private int mFirstLine,mSecondLine;
 	
 	private int mCenterX;
 	
@@ -59,16 +59,16 @@ public class FatView extends View {
 		paint.setAntiAlias(true);
 		int lineX = Integer.parseInt(getResources().getString(R.string.fatLineX));
 		int lineY = Integer.parseInt(getResources().getString(R.string.fatlineY));
-		// The diagonal runs down-right by ONE on both axes; with ONE at 0 it is only a point.
-		canvas.drawLine(mCenterX, mCenterY, mCenterX +ONE, mCenterY+ONE, paint);
+		// The diagonal runs down-right by mFirstLine on both axes; at 0 it is only a point.
+		canvas.drawLine(mCenterX, mCenterY, mCenterX +mFirstLine, mCenterY+mFirstLine, paint);
 		
 		paint = new Paint();
 		paint.setColor(Color.rgb(227, 196, 52));
 		paint.setStrokeWidth(SIZE);
 		paint.setAntiAlias(true);
-		// The horizontal line sits at y = lineX - 3 and spans TWO pixels to the right of x =
+		// The horizontal line sits at y = lineX - 3 and spans mSecondLine pixels to the right of x =
 		// lineX.
-		canvas.drawLine(mCenterX +lineX, mCenterY +lineX, mCenterX +lineX+TWO, mCenterY+lineX, paint);
+		canvas.drawLine(mCenterX +lineX, mCenterY +lineX, mCenterX +lineX+mSecondLine, mCenterY+lineX, paint);
 	}
 	
 	/**
@@ -76,12 +76,12 @@ public class FatView extends View {
 	 * length.
 	 */
 	public synchronized void setFirstLine(int num){
-		this.ONE = num;
+		this.mFirstLine = num;
 		this.postInvalidate();
 	}
 	
 	public synchronized void setSenondLine(int num){
-		this.TWO = num;
+		this.mSecondLine = num;
 		this.postInvalidate();
 	}
 	

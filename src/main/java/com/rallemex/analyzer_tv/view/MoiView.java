@@ -23,7 +23,7 @@ public class MoiView extends View {
 	private float SIZE = Integer.parseInt(getResources().getString(R.string.textS));
 	private boolean mFlag = true;
 	
-	private int ONE=0,TWO=0;
+	private int mFirstLine=0,mSecondLine=0;
 	private int mCenterX;
 	private int mCenterY;
 
@@ -55,16 +55,16 @@ public class MoiView extends View {
 		paint.setAntiAlias(true);
 		int lineX = Integer.parseInt(getResources().getString(R.string.moiLineX));
 		int lineY = Integer.parseInt(getResources().getString(R.string.moiLineY));
-		// Subtracting ONE from y makes the diagonal climb by ONE as it moves ONE to the right.
-		canvas.drawLine(mCenterX, mCenterY, mCenterX +ONE, mCenterY-ONE, paint);
+		// Subtracting mFirstLine from y makes the diagonal climb as far as it moves right.
+		canvas.drawLine(mCenterX, mCenterY, mCenterX +mFirstLine, mCenterY-mFirstLine, paint);
 		
 		paint = new Paint();
 		paint.setColor(Color.rgb(38, 222, 198));
 		paint.setStrokeWidth(SIZE);
 		paint.setAntiAlias(true);
-		// The horizontal line sits at y = height + 3 - lineX, running TWO pixels right from x =
+		// The horizontal line sits at y = height + 3 - lineX, running mSecondLine pixels right from x =
 		// lineX.
-		canvas.drawLine(mCenterX +lineX, mCenterY-lineX, mCenterX +lineX+TWO, mCenterY-lineX, paint);
+		canvas.drawLine(mCenterX +lineX, mCenterY-lineX, mCenterX +lineX+mSecondLine, mCenterY-lineX, paint);
 	}
 	
 	/**
@@ -72,12 +72,12 @@ public class MoiView extends View {
 	 * length.
 	 */
 	public synchronized void setFirstLine(int num){
-		this.ONE = num;
+		this.mFirstLine = num;
 		this.postInvalidate();
 	}
 	
 	public synchronized void setSenondLine(int num){
-		this.TWO = num;
+		this.mSecondLine = num;
 		this.postInvalidate();
 	}
 	

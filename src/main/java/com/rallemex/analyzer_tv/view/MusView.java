@@ -24,7 +24,7 @@ public class MusView extends View {
 	
 	private boolean mFlag = true;
 	
-	private int ONE,TWO;
+	private int mFirstLine,mSecondLine;
 	
 	private int mCenterX;
 	
@@ -58,16 +58,16 @@ public class MusView extends View {
 		paint.setAntiAlias(true);
 		int lineX = Integer.parseInt(getResources().getString(R.string.musLineX));
 		int lineY = Integer.parseInt(getResources().getString(R.string.musLineY));
-		// Subtracting ONE from y makes the diagonal climb by ONE as it moves ONE to the right.
-		canvas.drawLine(mCenterX, mCenterY, mCenterX +ONE, mCenterY-ONE, paint);
+		// Subtracting mFirstLine from y makes the diagonal climb as far as it moves right.
+		canvas.drawLine(mCenterX, mCenterY, mCenterX +mFirstLine, mCenterY-mFirstLine, paint);
 		
 		paint = new Paint();
 		paint.setColor(Color.rgb(30, 193, 41));
 		paint.setStrokeWidth(SIZE);
 		paint.setAntiAlias(true);
-		// The horizontal line sits at y = height + 3 - lineX, running TWO pixels right from x =
+		// The horizontal line sits at y = height + 3 - lineX, running mSecondLine pixels right from x =
 		// lineX.
-		canvas.drawLine(mCenterX +lineX, mCenterY-lineX, mCenterX +lineX+TWO, mCenterY-lineX, paint);
+		canvas.drawLine(mCenterX +lineX, mCenterY-lineX, mCenterX +lineX+mSecondLine, mCenterY-lineX, paint);
 	}
 	
 	/**
@@ -75,12 +75,12 @@ public class MusView extends View {
 	 * length.
 	 */
 	public synchronized void setFirstLine(int num){
-		this.ONE = num;
+		this.mFirstLine = num;
 		this.postInvalidate();
 	}
 	
 	public synchronized void setSenondLine(int num){
-		this.TWO = num;
+		this.mSecondLine = num;
 		this.postInvalidate();
 	}
 	
