@@ -125,7 +125,6 @@ public class EditRoleActivity extends Activity {
 		String code = rInfo.code;
 		if (code.equals("1")) {
 			Toast.makeText(context, "添加成功", Toast.LENGTH_SHORT).show();
-			List<Role> perList = MyApp.getInstance().perList;
 			Role personInfo = new Role();
 			personInfo.age = age;
 			personInfo.sex = sexCode;

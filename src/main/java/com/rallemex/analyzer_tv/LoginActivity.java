@@ -144,7 +144,7 @@ public class LoginActivity extends Activity {
 				if (MyApp.getInstance().tvRecordList != null) {
 					MyApp.getInstance().tvRecordList.clear();
 					MyApp.getInstance().position = 0;
-					MyApp.getInstance().perList.clear();;
+					MyApp.getInstance().perList.clear();
 				}
 				DataBaseHelper dbHelper = new DataBaseHelper(LoginActivity.this);
 				User user=new User();

@@ -722,7 +722,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 					String date = sdf.format(new Date());
 					LogUtil.e(TAG, "date===="+date);
 					DataBaseHelper baseHelper = new DataBaseHelper(mContext);
-					baseHelper.deleteInfo(date+"");
+					baseHelper.deleteInfo(date);
 					LogUtil.e(TAG, "close");
 				}
 				Intent serveIntent = new Intent(mContext, TimeService.class);
@@ -817,7 +817,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 					String date = sdf.format(new Date());
 					LogUtil.e(TAG, "date===="+date);
 					DataBaseHelper baseHelper = new DataBaseHelper(mContext);
-					baseHelper.deleteInfo(date+"");
+					baseHelper.deleteInfo(date);
 					LogUtil.e(TAG, "close");
 				}
 				Intent serveIntent = new Intent(mContext, TimeService.class);

@@ -168,7 +168,7 @@ public class BodyFatChart  extends AbstractChart {
 		
         for (int i = 0; i < length; i++) {// 循环设置绘图渲染器
 			((XYSeriesRenderer) renderer.getSeriesRendererAt(i)).setFillPoints(true);
-			((XYSeriesRenderer) renderer.getSeriesRendererAt(i)).setLineWidth(lineWidth);;
+			((XYSeriesRenderer) renderer.getSeriesRendererAt(i)).setLineWidth(lineWidth);
 		}
         
         // Y range is read before panLimits is padded further down, so the visible axis uses the
@@ -233,7 +233,6 @@ public class BodyFatChart  extends AbstractChart {
 		renderer.setAxisTitleTextSize(22);
 		renderer.setLegendTextSize(28);
 		renderer.setChartTitleTextSize(18);
-		int length1 = renderer.getSeriesRendererCount();
 		renderer.setLabelsColor(Color.WHITE);
 		renderer.setMarginsColor(Color.argb(0x00, 0xff, 0, 0));
 		renderer.setBackgroundColor(Color.TRANSPARENT);

@@ -231,12 +231,12 @@ public class RecordFragment extends Fragment {
 
 			// 赋值
 			tv_time.setText(bodyInfo.timestamp);
-			tv_weight.setText(String.valueOf(bodyInfo.weight) + "kg");
-			tv_adi.setText(String.valueOf(bodyInfo.adiposerate) + "%");
-			tv_moi.setText(String.valueOf(bodyInfo.moisture) + "%");
-			tv_mus.setText(String.valueOf(bodyInfo.muscle) + "%");
+			tv_weight.setText(bodyInfo.weight + "kg");
+			tv_adi.setText(bodyInfo.adiposerate + "%");
+			tv_moi.setText(bodyInfo.moisture + "%");
+			tv_mus.setText(bodyInfo.muscle + "%");
 			tv_bmi.setText(bodyInfo.bmi);
-			tv_vis.setText(String.valueOf(bodyInfo.visceralfat) + "%");
+			tv_vis.setText(bodyInfo.visceralfat + "%");
 
 			tableRow.addView(item_record);
 			tableLayout.addView(tableRow, tableLparams);

@@ -50,8 +50,6 @@ public class ChangeValueView {
                 .findViewById(R.id.ll_ok0);
         ll_ok0.removeAllViews();
 
-        SetColerUtils setColerUtils = new SetColerUtils();
-
         // 体质指数
         String bmiV = bodyInfo.bmi;
         // A value that parses to NaN fails every comparison below. It drops into the else branch,
@@ -256,7 +254,7 @@ public class ChangeValueView {
 
             lin.addView(img);
             // The badge text is set between the two addView calls. This makes no difference,
-            // because the badge is not attached until line 236.
+            // because the badge is not attached until re.addView below.
             standView.setText(stand);
             lin.addView(textView);
 
@@ -303,7 +301,7 @@ public class ChangeValueView {
             textView.setTextSize(indexSize);
 
             // Three spaces are appended here rather than inside sVis. The in-range label therefore
-            // ends in eight spaces, and the out-of-range one built at 306 ends in six.
+            // ends in eight spaces, and the out-of-range one built in the else branch ends in six.
             textView.setText(sVis + "   ");
             lin.addView(img);
             lin.addView(textView);
@@ -403,7 +401,7 @@ public class ChangeValueView {
                 img.setBackgroundResource(R.drawable.stand_moi);
                 TextView textView = new TextView(context);
 
-                // The label at 408 has two spaces after 水分率 and this one has one, so the two
+                // The 偏低 label below has two spaces after 水分率 and this one has one, so the two
                 // variants differ in width by one character.
                 String sMoi = "   水分率 " + moi
                         + "%     ";
@@ -1013,7 +1011,7 @@ public class ChangeValueView {
         }
 
         // Every metric above adds exactly one row, to either ll_no or ll_ok0, so this count runs
-        // from 0 to 6. It is read before the placeholder is added at 951, so an all-clear result
+        // from 0 to 6. It is read before the placeholder is added below, so an all-clear result
         // reads 0, not 1. Moving this line below the if would change the number in the title.
         int titlecount = ll_no.getChildCount();
 

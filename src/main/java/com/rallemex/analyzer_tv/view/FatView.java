@@ -58,7 +58,6 @@ public class FatView extends View {
 		paint.setStrokeWidth(SIZE);
 		paint.setAntiAlias(true);
 		int lineX = Integer.parseInt(getResources().getString(R.string.fatLineX));
-		int lineY = Integer.parseInt(getResources().getString(R.string.fatlineY));
 		// The diagonal runs down-right by mFirstLine on both axes; at 0 it is only a point.
 		canvas.drawLine(mCenterX, mCenterY, mCenterX +mFirstLine, mCenterY+mFirstLine, paint);
 		

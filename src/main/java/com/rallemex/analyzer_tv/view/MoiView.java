@@ -54,7 +54,6 @@ public class MoiView extends View {
 		paint.setStrokeWidth(SIZE);
 		paint.setAntiAlias(true);
 		int lineX = Integer.parseInt(getResources().getString(R.string.moiLineX));
-		int lineY = Integer.parseInt(getResources().getString(R.string.moiLineY));
 		// Subtracting mFirstLine from y makes the diagonal climb as far as it moves right.
 		canvas.drawLine(mCenterX, mCenterY, mCenterX +mFirstLine, mCenterY-mFirstLine, paint);
 		

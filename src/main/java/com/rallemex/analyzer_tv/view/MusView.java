@@ -57,7 +57,6 @@ public class MusView extends View {
 		paint.setStrokeWidth(SIZE);
 		paint.setAntiAlias(true);
 		int lineX = Integer.parseInt(getResources().getString(R.string.musLineX));
-		int lineY = Integer.parseInt(getResources().getString(R.string.musLineY));
 		// Subtracting mFirstLine from y makes the diagonal climb as far as it moves right.
 		canvas.drawLine(mCenterX, mCenterY, mCenterX +mFirstLine, mCenterY-mFirstLine, paint);
 		

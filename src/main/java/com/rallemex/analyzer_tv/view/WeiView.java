@@ -57,7 +57,6 @@ public class WeiView extends View {
 		paint.setStrokeWidth(SIZE);
 		paint.setAntiAlias(true);
 		int lineX = Integer.parseInt(getResources().getString(R.string.weiLineX));
-		int lineY = Integer.parseInt(getResources().getString(R.string.weiLineY));
 		// The diagonal runs down-right by mFirstLine on both axes; at 0 it is only a point.
 		canvas.drawLine(mCenterX, mCenterY, mCenterX +mFirstLine, mCenterY+mFirstLine, paint);
 		
